@@ -1,0 +1,5 @@
+package com.telnotra.faces.custom.table;
+
+public class TableColumn
+{
+}

@@ -1,0 +1,8 @@
+package com.telnotra.faces.event;
+
+public interface UIUserAddressListener
+{
+
+  public void onAddAddressButtonOPressed(AddAddressEvent event);
+
+}
