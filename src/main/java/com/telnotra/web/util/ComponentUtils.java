@@ -39,7 +39,7 @@ public static void setValueBinding (UIComponent component, String name,
   }
 }
 
-public static Object fillObject(Object object, ArrayList allParams)
+public static Object fillObject(Object object, List allParams)
 {
   try {
     Class cls = object.getClass();
