@@ -46,6 +46,7 @@ public class UIUserAddress2 extends UIPanel {
     private void encodeInputText(FacesContext context, String id) throws IOException {
         inputHouseNo = new HtmlInputText();
         inputHouseNo.setId(id);
+        inputHouseNo.setParent(this);
         inputHouseNo.setValue(FacesUtils.getValueFromRequest(inputHouseNo.getClientId(context)));
         ComponentUtils.addComponent(context, id, this, inputHouseNo);
     }
