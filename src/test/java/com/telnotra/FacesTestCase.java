@@ -22,4 +22,10 @@ public abstract class FacesTestCase extends AbstractJsfTestCase {
 		facesContext.setResponseWriter(new HtmlResponseWriterImpl(output,
 				"text/html", "UTF-8"));
 	}
+
+	/** Posts a parameter, seen by the servlet request and the external context alike. */
+	protected void post(String name, String value) {
+		request.addParameter(name, value);
+		externalContext.addRequestParameterMap(name, value);
+	}
 }

@@ -5,8 +5,14 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.CookieHandler;
+import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 
@@ -20,7 +26,7 @@ public class ExamplePageIT {
 
 	@Test
 	public void pageRendersEveryTag() throws IOException {
-		String page = fetch();
+		String page = fetch(null);
 		// userAddress with its select items, submit and calendar
 		assertTrue(page, page.contains("name=\"houseNo\""));
 		assertTrue(page, page.contains("<option value=\"IRB\">Irbid</option>"));
@@ -33,8 +39,36 @@ public class ExamplePageIT {
 		assertTrue(page, page.contains("writeSelectBox(menuOptionArray, \"menu\", 1,"));
 	}
 
-	private static String fetch() throws IOException {
+	@Test
+	public void addressFormValidatesThenReachesTheListener() throws IOException {
+		CookieHandler.setDefault(new CookieManager());
+		String address = "&streetNo=5&status=closed&cities=IRB&btnSubmit=Submit";
+		String page = fetch(post(fetch(null), "houseNo=&rooms=many" + address));
+		assertTrue(page, page.contains("Enter house no.") && page.contains("Enter rooms."));
+
+		page = fetch(post(page, "houseNo=12&rooms=4&ownHouse=on" + address));
+		assertTrue(page, page.contains("Address added: house 12, street 5, IRB, 4 rooms, closed"));
+		assertTrue(page, page.contains("<input name=\"houseNo\" type=\"text\" value=\"12\""));
+		assertTrue(page, page.contains("<option value=\"IRB\" selected=\"true\">"));
+	}
+
+	/** The form's post of the given fields, with the page's view state. */
+	private static String post(String page, String fields) throws IOException {
+		Matcher state = Pattern.compile("name=\"javax.faces.ViewState\" id=\"javax.faces.ViewState\" value=\"([^\"]*)\"")
+				.matcher(page);
+		assertTrue(page, state.find());
+		return "form_SUBMIT=1&" + fields + "&javax.faces.ViewState="
+				+ URLEncoder.encode(state.group(1), "UTF-8");
+	}
+
+	private static String fetch(String form) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(PAGE).openConnection();
+		if (form != null) {
+			connection.setDoOutput(true);
+			OutputStream body = connection.getOutputStream();
+			body.write(form.getBytes("UTF-8"));
+			body.close();
+		}
 		assertTrue(connection.getResponseCode() == 200);
 		InputStream in = connection.getInputStream();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();

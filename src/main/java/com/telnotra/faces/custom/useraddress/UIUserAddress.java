@@ -148,11 +148,12 @@ public class UIUserAddress extends HtmlPanelGrid implements ActionListener {
     
     private void encodeSubmitButton(FacesContext context, ResponseWriter writer, String title) throws IOException {
         writer.startElement("td colspan=2 align=center", this);
+        ComponentUtils.encodeSubmitButton(this, writer, BTN_SUBMIT, title, null);
         HtmlCommandButton commandButton = new HtmlCommandButton();
         commandButton.setId("btn");
         commandButton.addActionListener(this);
         commandButton.setValue("button");
-        (this.getChildren()).clear();
+        commandButton.setTransient(true);
         this.getChildren().add(commandButton);
         
         writer.endElement("td");
@@ -217,6 +218,7 @@ public class UIUserAddress extends HtmlPanelGrid implements ActionListener {
         if(validator != null) {
             if(validator != null) {
                 if(validator.validate(this, value)) {
+                    fireEvent(context, value);
                 }
             }
         }
@@ -266,6 +268,8 @@ public class UIUserAddress extends HtmlPanelGrid implements ActionListener {
             
         };
         cal.setRenderAsPopup(true);
+        smenu.setTransient(true);
+        cal.setTransient(true);
         this.getChildren().add(smenu);
         this.getChildren().add(cal);
         writer.endElement("tr");
