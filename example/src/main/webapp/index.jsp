@@ -4,6 +4,7 @@
 <html>
 <head>
 <title>telnotra-faces example</title>
+<script type="text/javascript" src="telnotra-client.js"></script>
 </head>
 <body>
 <f:view>

@@ -34,8 +34,9 @@ public class ExamplePageIT {
 		// helpTip and the table it draws
 		assertTrue(page, page.contains("showHelpTip(event,'Pick the city"));
 		assertTrue(page, page.contains("<th>One</th>"));
-		// comboBox and fixedSelectOneMenu
-		assertTrue(page, page.contains("new ComboBox("));
+		// comboBox and fixedSelectOneMenu, with their items on the first render
+		assertTrue(page, page.contains("new ComboBox(") && page.contains("new ComboBoxItem(\"Irbid\",\"IRB\")"));
+		assertTrue(page, page.contains("new Option(\"Irbid\", \"IRB\")"));
 		assertTrue(page, page.contains("writeSelectBox(menuOptionArray, \"menu\", 1,"));
 	}
 

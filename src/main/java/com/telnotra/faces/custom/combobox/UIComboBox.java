@@ -38,9 +38,6 @@ public class UIComboBox extends IACUIComponent {
 	public void encodeBegin(FacesContext facesContext) throws IOException {
 
 		super.encodeBegin(facesContext);
-		ResponseWriter responseWriter = facesContext.getResponseWriter();
-
-		encodeFixedSelectOneMenu(responseWriter);
 	}
 
 	/**
@@ -110,6 +107,9 @@ public class UIComboBox extends IACUIComponent {
 		if (!isValueHolderFieldExist())
 			throw new NullPointerException(
 					"Value holder field does not exist in fixedSelectOneMenu component.");
+		ResponseWriter responseWriter = facesContext.getResponseWriter();
+
+		encodeFixedSelectOneMenu(responseWriter);
 
 	}
 

@@ -34,9 +34,6 @@ public class FixedSelectOneMenu extends IACUIComponent {
 	public void encodeBegin(FacesContext facesContext) throws IOException {
 
 		super.encodeBegin(facesContext);
-		ResponseWriter responseWriter = facesContext.getResponseWriter();
-
-		encodeFixedSelectOneMenu(responseWriter);
 	}
 
 	private void encodeFixedSelectOneMenu(ResponseWriter responseWriter)
@@ -97,6 +94,9 @@ public class FixedSelectOneMenu extends IACUIComponent {
 		if (!isValueHolderFieldExist())
 			throw new NullPointerException(
 					"Value holder field does not exist in fixedSelectOneMenu component.");
+		ResponseWriter responseWriter = facesContext.getResponseWriter();
+
+		encodeFixedSelectOneMenu(responseWriter);
 
 	}
 
