@@ -53,6 +53,21 @@ public class ExamplePageIT {
 		assertTrue(page, page.contains("<option value=\"IRB\" selected=\"true\">"));
 	}
 
+	@Test
+	public void helpTipTableTakesADeleteClick() throws IOException {
+		CookieHandler.setDefault(new CookieManager());
+		String page = fetch(null);
+		Matcher delete = Pattern.compile("name=\"(_image:btnDel:row:\\d+:col:0:\\$)\"").matcher(page);
+		String last = null;
+		while (delete.find()) {
+			last = delete.group(1);
+		}
+		// a browser posts the form's fields with the clicked image's coordinates
+		page = fetch(post(page, "houseNo=&streetNo=&rooms=&status=open&cities=AMM&"
+				+ URLEncoder.encode(last + ".x", "UTF-8") + "=3&" + URLEncoder.encode(last + ".y", "UTF-8") + "=3"));
+		assertTrue(page, page.contains("<th>One</th>"));
+	}
+
 	/** The form's post of the given fields, with the page's view state. */
 	private static String post(String page, String fields) throws IOException {
 		Matcher state = Pattern.compile("name=\"javax.faces.ViewState\" id=\"javax.faces.ViewState\" value=\"([^\"]*)\"")

@@ -25,7 +25,11 @@ public class TableModelEvent extends EventObject
     _paramName = paramName;
     _eventType = eventType;
     parseRowCol(paramName);
-    _rowData = (List) model.getData().get(_rowIndex);
+    for (int i = 0; i < model.getData().size(); i++)
+    {
+      if (((Integer) ((List) model.getData().get(i)).get(0)).intValue() == _rowIndex)
+        _rowData = (List) model.getData().get(i);
+    }
   }
 
   public TableModel getTableModel()

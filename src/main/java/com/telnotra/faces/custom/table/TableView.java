@@ -279,7 +279,7 @@ public class TableView
 	
 	private void encodeTableColumns(UIComponent component,ResponseWriter writer,List columns) throws IOException
 	{
-		for(int i=0;i<columns.size();i++)
+		for(int i=1;i<columns.size();i++)
 		{	
 			writer.startElement("td", component);
 			
