@@ -18,8 +18,6 @@ function ComboBox(name, menuId, width, height) {
 	this.input.name = name;
 	this.list = document.createElement("select");
 	this.list.size = 2;
-	if (parseInt(width) > 0) this.input.style.width = this.list.style.width = parseInt(width) + "px";
-	if (parseInt(height) > 0) this.list.style.height = parseInt(height) + "px";
 	var input = this.input;
 	this.list.onchange = function () {
 		input.value = this.options[this.selectedIndex].text;

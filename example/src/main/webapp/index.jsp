@@ -16,7 +16,7 @@
     <t:listenerBean id="listener" beanName="addressListener" />
   </t:userAddress>
 
-  <t:helpTip id="help" linkText="Help" helpText="Pick the city you live in, then press 'Add'." />
+  <t:helpTip id="help" linkText="Help" helpText="Pick the city you live in, then press 'Submit'." />
 
   <table><tr>
   <t:comboBox id="combo" valueHolderField="form:comboValue">
