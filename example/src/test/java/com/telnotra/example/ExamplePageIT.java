@@ -31,6 +31,9 @@ public class ExamplePageIT {
 		assertTrue(page, page.contains("name=\"houseNo\""));
 		assertTrue(page, page.contains("<option value=\"IRB\">Irbid</option>"));
 		assertTrue(page, page.contains("PopupCalendar"));
+		// the calendar button's script looks up the calendar's own field
+		Matcher calendar = Pattern.compile("_popUpCalendar\\(this,document.getElementById\\('([^']*)'\\)").matcher(page);
+		assertTrue(page, calendar.find() && page.contains("<input id=\"" + calendar.group(1) + "\""));
 		// helpTip and the table it draws
 		assertTrue(page, page.contains("showHelpTip(event,'Pick the city"));
 		assertTrue(page, page.contains("<th>One</th>"));

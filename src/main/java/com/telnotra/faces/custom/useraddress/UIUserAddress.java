@@ -259,9 +259,6 @@ public class UIUserAddress extends HtmlPanelGrid implements ActionListener {
         };
         
         HtmlInputCalendar cal = new HtmlInputCalendar() {
-            public String getClientId(FacesContext context) {
-                return "cal1";
-            }
             public String getId() {
                 return "cal1";
             }
