@@ -153,7 +153,7 @@ public class UIUserAddress extends HtmlPanelGrid implements ActionListener {
         commandButton.setId("btn");
         commandButton.addActionListener(this);
         commandButton.setValue("button");
-        commandButton.setTransient(true);
+        this.getChildren().remove(findComponent("btn"));
         this.getChildren().add(commandButton);
         
         writer.endElement("td");

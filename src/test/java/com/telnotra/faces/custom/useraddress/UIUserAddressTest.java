@@ -13,6 +13,7 @@ import java.util.List;
 
 import javax.faces.application.FacesMessage;
 import javax.faces.component.UISelectItems;
+import javax.faces.component.html.HtmlCommandButton;
 import javax.faces.model.SelectItem;
 
 public class UIUserAddressTest extends FacesTestCase {
@@ -108,6 +109,25 @@ public class UIUserAddressTest extends FacesTestCase {
 					e.getMessage());
 		}
 		assertTrue(events.isEmpty());
+	}
+
+	public void testEachRenderLeavesOneRestorableButtonThatReachesTheForm() throws Exception {
+		for (int i = 0; i < 2; i++) {
+			address.encodeBegin(facesContext);
+			address.encodeChildren(facesContext);
+		}
+		List buttons = new ArrayList();
+		for (Iterator it = address.getChildren().iterator(); it.hasNext();) {
+			Object child = it.next();
+			if (child instanceof HtmlCommandButton) {
+				buttons.add(child);
+			}
+		}
+		assertEquals(1, buttons.size());
+		HtmlCommandButton button = (HtmlCommandButton) buttons.get(0);
+		assertEquals("btn", button.getId());
+		assertFalse(button.isTransient());
+		assertSame(address, button.getActionListeners()[0]);
 	}
 
 	private static ListenerBean listenerBean(String beanName) {
