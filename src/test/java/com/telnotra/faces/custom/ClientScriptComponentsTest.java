@@ -78,7 +78,7 @@ public class ClientScriptComponentsTest extends FacesTestCase {
 
 		String html = output.toString();
 		assertTrue(html, html.startsWith("<a id=\"help\" href=\"#\" class=\"helpLink\" "
-				+ "onclick=\"showHelpTip(event,'It\\'s \\u003Cb\\u003E', true); return false;\">Help</a>"));
+				+ "onclick=\"showHelpTip(event,'It\\'s \\u003Cb\\u003E', true); return false;\">Help</a><table"));
 		assertTrue(html, html.contains("<th>One</th><th>Two</th><th>Three</th>"));
 	}
 

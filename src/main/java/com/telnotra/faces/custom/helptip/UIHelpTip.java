@@ -46,9 +46,6 @@ public class UIHelpTip extends IACUIComponent {
 				+ escapeJavaScript(helpText) + "', true); return false;", null);
 		responseWriter.writeText(linkText, null);
 		responseWriter.endElement("a");
-		
-		
-		responseWriter.endElement("table");	
 	}
 
 	public void encodeEnd(FacesContext facesContext) throws IOException {
