@@ -84,6 +84,7 @@ public class ImageColumn
 		ComponentUtils.putAttribute(attributes, "src", this._imagePath);
 		ComponentUtils.putAttribute(attributes,"class", this._columnCss);
 		ComponentUtils.putAttribute(attributes,"id", id);
+		ComponentUtils.putAttribute(attributes,"onclick", this._onclick);
 		
 	    writer.startElement("td", component);
 		ComponentUtils.encodeImageField(component, writer, id, attributes);

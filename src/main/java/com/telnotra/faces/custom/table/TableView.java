@@ -46,7 +46,7 @@ public class TableView
 	
 	private String _tableHeaderCss;
 	
-	private ImageColumnHeader _imageColumnHeader;	
+	private ImageColumnHeader _imageColumnHeader = new ImageColumnHeader();	
 	private ImageColumn _imageColumns[];
 	
 	public TableView(TableModel tableModel)

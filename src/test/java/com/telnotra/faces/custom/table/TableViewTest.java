@@ -59,6 +59,21 @@ public class TableViewTest extends FacesTestCase {
 		assertTrue(html, html.contains("<td>e</td>"));
 	}
 
+	public void testImageColumnsSetLaterGetHeadersAndTheirOnclick() throws Exception {
+		List data = new ArrayList();
+		data.add(new ArrayList(Arrays.asList(new String[] { "a" })));
+		TableView view = new TableView(new TableModel(new String[] { "X" }, data));
+		ImageColumn delete = new ImageColumn(ImageColumn.DELETE, "delete.png");
+		delete.setOnclick("return confirm('Delete?');");
+		view.setImageColumns(new ImageColumn[] { delete });
+
+		view.encodeTable(new UIOutput(), facesContext.getResponseWriter());
+
+		String html = output.toString();
+		assertTrue(html, html.startsWith("<table><th>Delete</th><th>X</th>"));
+		assertTrue(html, html.contains(" onclick=\"return confirm('Delete?');\""));
+	}
+
 	private String encode(TableModel model, int alignment) throws Exception {
 		TableView view = new TableView(model, new ImageColumn[] {
 				new ImageColumn(ImageColumn.DELETE, "delete.png"),
