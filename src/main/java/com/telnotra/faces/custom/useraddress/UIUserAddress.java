@@ -221,6 +221,8 @@ public class UIUserAddress extends HtmlPanelGrid implements ActionListener {
                     fireEvent(context, value);
                 }
             }
+        } else {
+            fireEvent(context, value);
         }
     }
     

@@ -90,6 +90,14 @@ public class UIUserAddressTest extends FacesTestCase {
 		assertTrue(html, html.contains("<input name=\"btnSubmit\" type=\"submit\""));
 	}
 
+	public void testWithoutValidatorASubmitReachesTheListener() {
+		address.getAttributes().remove("validator");
+
+		address.decode(facesContext);
+
+		assertEquals(1, events.size());
+	}
+
 	public void testListenerBeanMustExistAndBeAListener() {
 		post("houseNo", "12");
 		post("rooms", "4");
