@@ -417,7 +417,7 @@ private static void putItems(UIComponent component,
       writer.startElement("option", component);
       writer.writeAttribute("value", selectItem.getValue(), "value");
       //TODO: Possible problems with decimal types equality.
-      if(selectItem.getValue().equals(selectedValue))
+      if(selectItem.getValue().toString().equals(selectedValue))
       {
         writer.writeAttribute("selected", "true", "selected");
       }

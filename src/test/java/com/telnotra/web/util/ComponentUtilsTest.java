@@ -54,6 +54,11 @@ public class ComponentUtilsTest extends FacesTestCase {
 		assertTrue(html, html.matches("<select[^>]* name=\"city\".*"));
 		assertTrue(html, html.contains("<option value=\"a\">A</option>"));
 		assertTrue(html, html.matches(".*<option value=\"b\" selected=\"[^\"]*\">B &amp; C</option>.*"));
+
+		list.add(new SelectItem(new Integer(3), "Three"));
+		output.getBuffer().setLength(0);
+		ComponentUtils.encodeSelectOneMenu(component, facesContext.getResponseWriter(), "city", null, items, "3");
+		assertTrue(output.toString(), output.toString().matches(".*<option value=\"3\" selected=.*"));
 	}
 
 	public void testCalendarPopupEscapesItsValue() throws Exception {
