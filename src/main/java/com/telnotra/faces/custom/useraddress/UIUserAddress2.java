@@ -38,7 +38,7 @@ public class UIUserAddress2 extends UIPanel {
     
     private void encodeOutputText(FacesContext context, String value) throws IOException {
         HtmlOutputText text = new HtmlOutputText();
-        text.setStyleClass(getAttributes().get("style").toString());
+        text.setStyleClass((String)getAttributes().get("style"));
         text.setValue(value);
         ComponentUtils.addComponent(context, null, this,  text);
     }

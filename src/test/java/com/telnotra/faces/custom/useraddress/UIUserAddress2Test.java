@@ -34,5 +34,11 @@ public class UIUserAddress2Test extends FacesTestCase {
 		assertTrue(html, html.matches("(?s).*<span[^>]* class=\"label\"[^>]*>House No\\.</span>.*"));
 		assertTrue(html, html.matches("(?s).*<input[^>]* name=\"form:houseNo\"[^>]* value=\"12 &amp; B\".*"));
 		assertTrue(html, html.matches("(?s).*<input[^>]* name=\"form:[^\"]*\"[^>]* type=\"submit\" value=\"Add\".*"));
+
+		output.getBuffer().setLength(0);
+		address = new UIUserAddress2();
+		form.getChildren().add(address);
+		address.encodeBegin(facesContext);
+		assertTrue(output.toString(), output.toString().startsWith("House No.<input"));
 	}
 }
