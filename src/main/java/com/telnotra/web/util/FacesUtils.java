@@ -3,6 +3,7 @@ package com.telnotra.web.util;
 import com.telnotra.faces.validator.Validator;
 
 import java.lang.reflect.InvocationTargetException;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -14,10 +15,6 @@ import javax.faces.el.ValueBinding;
 import javax.servlet.http.HttpServletRequest;
 
 public class FacesUtils {
-	// Lazily resolved class references used for type comparisons.
-	static Class booleanClass, stringClass, dateClass, integerClass,
-			validatorClass;
-
 	/**
 	 * Returns the latest HttpServletRequest that Faces has just processed.
 	 * 
@@ -56,29 +53,16 @@ public class FacesUtils {
 	public static Object getValueFromRequest(Class type, String key) {
 		Object value = getValueFromRequest(key);
 		if (value != null) {
-			if (type.getName().equals(
-					((booleanClass != null) ? booleanClass : (booleanClass = classForName("java.lang.Boolean")))
-							.getName())) {
+			if (type.getName().equals(Boolean.class.getName())) {
 				value = com.telnotra.util.StringConverter.toBoolean(value.toString());
 
-			} else if (type
-					.getName()
-					.equals(
-							((stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String")))
-									.getName())) {
+			} else if (type.getName().equals(String.class.getName())) {
 				value = (String) value;
 
-			} else if (type
-					.getName()
-					.equals(
-							((dateClass != null) ? dateClass : (dateClass = classForName("java.util.Date"))).getName())) {
+			} else if (type.getName().equals(Date.class.getName())) {
 				value = com.telnotra.util.StringConverter.toDate(value.toString());
 
-			} else if (type
-					.getName()
-					.equals(
-							((integerClass != null) ? integerClass : (integerClass = classForName("java.lang.Integer")))
-									.getName())) {
+			} else if (type.getName().equals(Integer.class.getName())) {
 				value = com.telnotra.util.StringConverter.toInteger(value.toString());
 
 			}
@@ -116,9 +100,7 @@ public class FacesUtils {
 			if ((o instanceof Validator) == false) {
 				throw new IllegalArgumentException(className
 						+ " is not an instance of class "
-						+ ((validatorClass != null) ? validatorClass
-								: (validatorClass = classForName("com.telnotra.faces.validator.Validator")))
-								.getName());
+						+ Validator.class.getName());
 			}
 			return (Validator) o;
 
@@ -279,14 +261,6 @@ public class FacesUtils {
 				String s = (String) list.get(i);
 				addInfoMessage(s);
 			}
-		}
-	}
-
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 

@@ -285,12 +285,12 @@ public class UIUserAddress extends HtmlPanelGrid implements ActionListener {
      */
     protected Object fillObject(Object obj) {
         List<MethodData> methodList = new ArrayList();
-        methodList.add(new MethodData("setHouseNo", HOUSE_NO, stringClass == null?(stringClass = classForName("java.lang.String")):stringClass));
-        methodList.add(new MethodData("setStreetNo", STREET_NO, stringClass == null?(stringClass = classForName("java.lang.String")):stringClass));
-        methodList.add(new MethodData("setCity", CITIES, stringClass == null?(stringClass = classForName("java.lang.String")):stringClass));
-        methodList.add(new MethodData("setOwnHouse", OWN_HOUSE, booleanClass == null?(booleanClass = classForName("java.lang.Boolean")):booleanClass));
-        methodList.add(new MethodData("setStatus", STATUS, stringClass == null?(stringClass = classForName("java.lang.String")):stringClass));
-        methodList.add(new MethodData("setRooms", ROOMS, integerClass == null?(integerClass = classForName("java.lang.Integer")):integerClass));
+        methodList.add(new MethodData("setHouseNo", HOUSE_NO, String.class));
+        methodList.add(new MethodData("setStreetNo", STREET_NO, String.class));
+        methodList.add(new MethodData("setCity", CITIES, String.class));
+        methodList.add(new MethodData("setOwnHouse", OWN_HOUSE, Boolean.class));
+        methodList.add(new MethodData("setStatus", STATUS, String.class));
+        methodList.add(new MethodData("setRooms", ROOMS, Integer.class));
         ComponentUtils.fillObject(obj, methodList);
         return obj;
     }
@@ -331,7 +331,7 @@ public class UIUserAddress extends HtmlPanelGrid implements ActionListener {
                 if(ob instanceof UIUserAddressListener) {
                      
                 } else {
-                    throw new IllegalArgumentException(lb.getBeanName() +  " is not an instance of " + (uiUserAddressListenerClass == null?(uiUserAddressListenerClass = classForName("com.telnotra.faces.event.UIUserAddressListener")):uiUserAddressListenerClass).getName());
+                    throw new IllegalArgumentException(lb.getBeanName() +  " is not an instance of " + UIUserAddressListener.class.getName());
                 }
                 if(ob != null) {
                     listeners.add((UIUserAddressListener)ob);
@@ -361,22 +361,6 @@ public class UIUserAddress extends HtmlPanelGrid implements ActionListener {
         
     }
 
-    static Class stringClass;
-
-    static Class booleanClass;
-
-    static Class integerClass;
-
-    static Class uiUserAddressListenerClass;
-    
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
     public void processAction(ActionEvent event) throws AbortProcessingException {
         Console.printlnPrompt("button pressed");
         
