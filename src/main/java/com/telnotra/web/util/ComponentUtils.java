@@ -6,7 +6,6 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.Hashtable;
-import java.util.Iterator;
 import java.util.List;
 
 import javax.faces.component.UIComponent;
@@ -44,24 +43,19 @@ public static Object fillObject(Object object, List allParams)
   try {
     Class cls = object.getClass();
     Method method = null;
-    Class paramType = null;
-    String paramName = null;
-    Object paramValue = null;
-    String key1 = null;
-    String key2 = null;
 
     for(int i = 0; i < allParams.size(); i++)
     {
       MethodData methodData = (MethodData)allParams.get(i);
       String methodName = methodData.getMethodName();
-      String paramName1 = methodData.getParamName();
-      Class paramType1 = methodData.getParamType();
-      Object paramValue1 = FacesUtils.getValueFromRequest(paramType1, paramName1);
+      String paramName = methodData.getParamName();
+      Class paramType = methodData.getParamType();
+      Object paramValue = FacesUtils.getValueFromRequest(paramType, paramName);
       Class[] paramsForMethod = new Class[1];
-      paramsForMethod[0] = paramType1;
+      paramsForMethod[0] = paramType;
       method = cls.getMethod(methodName, paramsForMethod);
       Object[] paramsVals = new Object[1];
-      paramsVals[0] = paramValue1;
+      paramsVals[0] = paramValue;
       //Invoke
       method.invoke(object,paramsVals);
     }
@@ -77,9 +71,7 @@ public static Object fillObject(Object object, List allParams)
 
 public static UIInput getUIInput(String clientId)
 {
-  UIInput result = null;
-
-  result = new UIInput()
+  return new UIInput()
   {
 
     public String getClientId(FacesContext context)
@@ -87,7 +79,6 @@ public static UIInput getUIInput(String clientId)
       return clientId;
     }
   };
-  return result;
 }
 
 public static void encodeInputField(UIComponent component,
@@ -300,8 +291,7 @@ public static void encodeFixedSelectOneMenu(ResponseWriter writer, UISelectItems
                                             throws IOException
 {
   StringBuffer buffer = new StringBuffer();
-  String optionArrayName = new StringBuffer().append(selectName).
-      append("OptionArray").toString();
+  String optionArrayName = selectName + "OptionArray";
 
   buffer.append(encodeScriptTag());
 
@@ -338,7 +328,6 @@ public static void encodeComboBox(ResponseWriter writer, UISelectItems items,
   StringBuffer bufferItems = new StringBuffer();
   if(items != null)
   {
-    Iterator itemsIt = null;
     List itemList = (List)items.getValue();
 
     for(int i = 0; i < itemList.size(); i++)
@@ -408,7 +397,6 @@ private static void putItems(UIComponent component,
 
   if(items != null)
   {
-    Iterator itemsIt = null;
     List itemList = (List)items.getValue();
 
     for(int i = 0; i < itemList.size(); i++)
@@ -436,7 +424,6 @@ private static void putItemsForFixedSelectOneMenu(StringBuffer buffer,
 
   if(items != null)
   {
-    Iterator itemsIt = null;
     List itemList = (List)items.getValue();
 
     for(int i = 0; i < itemList.size(); i++)
