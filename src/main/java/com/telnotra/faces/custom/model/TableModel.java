@@ -54,29 +54,28 @@ public class TableModel
 	
 	private List insertUniqueId(List data)
 	{
-		Object uniqueId = null;
 		for(int i =0;i<data.size();i++)
 		{	
-			((List)data.get(i)).add(0,this.getUiqueId());
+			((List)data.get(i)).add(0,this.getUniqueId());
 		}
 		return data;
 	}
 	
-	private Integer getUiqueId()
+	private Integer getUniqueId()
 	{
-		Integer uiqueId = new Integer(1);
+		Integer uniqueId = new Integer(1);
 		
 		if(FacesUtils.getFromSession("MAX_ROW_ID")== null)
 		{
-			FacesUtils.putIntoSession("MAX_ROW_ID", uiqueId);
+			FacesUtils.putIntoSession("MAX_ROW_ID", uniqueId);
 		}
 		else
 		{
 			Integer maxId = (Integer)FacesUtils.getFromSession("MAX_ROW_ID");
-			uiqueId = new Integer((maxId.intValue() + 1));
+			uniqueId = new Integer((maxId.intValue() + 1));
 		}
-		FacesUtils.putIntoSession("MAX_ROW_ID", uiqueId);
-		return uiqueId;	
+		FacesUtils.putIntoSession("MAX_ROW_ID", uniqueId);
+		return uniqueId;	
 	}
 		
 	public void addTableModelListener(TableModelListener tableModelListener)
@@ -96,7 +95,6 @@ public class TableModel
 	
 	public List removeRow(List data,int rowIndex)
 	{
-		Object s = null;
 		for(int i=0; i< data.size();i++)
 		{
 			List cRowData =(List)data.get(i);
