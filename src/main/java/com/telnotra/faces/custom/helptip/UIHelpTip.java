@@ -77,10 +77,10 @@ public class UIHelpTip extends IACUIComponent {
 		"Three" }, model);
 		ImageColumn[] imageColumns = new ImageColumn[2];
 		
-		ImageColumn ic = new ImageColumn(1, "../images/delete.jpg", "deleteColumn");
+		ImageColumn ic = new ImageColumn(ImageColumn.DELETE, "../images/delete.jpg", "deleteColumn");
 		imageColumns[0] = ic;
 		
-		ic = new ImageColumn(2, "../images/edit.jpg", "editColumn");
+		ic = new ImageColumn(ImageColumn.EDIT, "../images/edit.jpg", "editColumn");
 		imageColumns[1]=ic;
 		TableView tableView = new TableView(tableModel,
 				imageColumns);
@@ -90,9 +90,9 @@ public class UIHelpTip extends IACUIComponent {
 			/* (non-Javadoc)
 			 * @see com.telnotra.faces.custom.table.ImageColumnHeader#getHeaderText(int)
 			 */
-			protected String getHeaderText(int index) {
+			protected String getHeaderText(int imageType) {
 				String text = "!";
-				if (index == 1)
+				if (imageType == ImageColumn.DELETE)
 				text = "X";
 				return text ;
 			}
@@ -102,7 +102,7 @@ public class UIHelpTip extends IACUIComponent {
 		tableView.setBorder("1");
 		tableView.setColumnCss("row1");
 		tableView.setAlternateColumnCss("row2");
-		tableView.setImageColumnAlignment(1);
+		tableView.setImageColumnAlignment(TableView.RIGHT);
 		
 		ResponseWriter responseWriter = facesContext.getResponseWriter();
 		tableView.encodeTable(this, responseWriter);		
@@ -161,7 +161,7 @@ public class UIHelpTip extends IACUIComponent {
 		"qwe", "qwe", "qwe" }, list);
 		ImageColumn[] imageColumns = new ImageColumn[1];
 		
-		ImageColumn ic = new ImageColumn(1, "../images/delete.jpg", "");
+		ImageColumn ic = new ImageColumn(ImageColumn.DELETE, "../images/delete.jpg", "");
 		imageColumns[0] = ic;
 		
 		final TableView tableView = new TableView(tableModel,
@@ -172,16 +172,16 @@ public class UIHelpTip extends IACUIComponent {
 			/* (non-Javadoc)
 			 * @see com.telnotra.faces.custom.table.ImageColumnHeader#getHeaderText(int)
 			 */
-			protected String getHeaderText(int index) {
+			protected String getHeaderText(int imageType) {
 				String text = "!";
-				if (index == 1)
+				if (imageType == ImageColumn.DELETE)
 				text = "X";
 				return text ;
 			}
 		};
 		tableView.setImageColumnHeader(ich);
 		tableView.setBorder("1");
-		tableView.setImageColumnAlignment(0);
+		tableView.setImageColumnAlignment(TableView.LEFT);
 		
 		
 

@@ -31,7 +31,7 @@ public class TableView
 	 * column HTML element based on the its 
 	 * type: LEFT or RIGHT
 	 */
-	private int _imageColumnAlignment = 0;
+	private int _imageColumnAlignment = LEFT;
 	
 	private TableModel _tableModel;
 	
@@ -318,7 +318,7 @@ public class TableView
 	
 	private void fireDeleteEvent(String paramName,List data)
 	{
-		TableModelEvent event = new TableModelEvent(this, this._tableModel, paramName, 0);
+		TableModelEvent event = new TableModelEvent(this, this._tableModel, paramName, TableModelEvent.DELETE);
 		
 		Console.printlnPrompt("row: " + event.getRowIndex());	
 		this._tableModel.removeRow(data, event.getRowIndex());	
@@ -335,7 +335,7 @@ public class TableView
 	
 	private void fireEditEvent(String paramName,List data)
 	{		
-		TableModelEvent event = new TableModelEvent(this, this._tableModel, paramName, 1);
+		TableModelEvent event = new TableModelEvent(this, this._tableModel, paramName, TableModelEvent.EDIT);
 		
 		
 		List listeners = this._tableModel.getTableModelListeners();
