@@ -160,8 +160,7 @@ public class UIUserAddress extends HtmlPanelGrid implements ActionListener {
     }
     
     private void encodeSelectOneMenu(ResponseWriter writer, UISelectItems items) throws IOException {
-        String cities = null;
-        cities = (String)FacesUtils.getValueFromRequest(CITIES);
+        String cities = FacesUtils.getValueFromRequest(CITIES);
         writer.startElement("tr", this);
         encodeOutputText(writer, "City");
         writer.startElement("td", this);
@@ -178,9 +177,9 @@ public class UIUserAddress extends HtmlPanelGrid implements ActionListener {
     private void encodeCheckBox(ResponseWriter writer,  String label) throws IOException {
         Hashtable<String, Object> attrs = new Hashtable<String, Object>();
         boolean selected = false;
-        String str = (String)FacesUtils.getValueFromRequest(OWN_HOUSE);
+        String str = FacesUtils.getValueFromRequest(OWN_HOUSE);
         if(str != null) {
-            selected = str.toString().equals("on")?true:false;
+            selected = str.equals("on");
         }
         writer.startElement("td", this);
         ComponentUtils.encodeCheckBox(this, writer, OWN_HOUSE, attrs, label, selected);
@@ -196,7 +195,7 @@ public class UIUserAddress extends HtmlPanelGrid implements ActionListener {
         
         boolean selected = true;
         
-        String str = (String)FacesUtils.getValueFromRequest(STATUS);
+        String str = FacesUtils.getValueFromRequest(STATUS);
         if(str !=  null) {
             selected = str.equals("open");
         }
@@ -216,10 +215,8 @@ public class UIUserAddress extends HtmlPanelGrid implements ActionListener {
         //validate the data
         Validator validator = getUIUserAddressValidator();
         if(validator != null) {
-            if(validator != null) {
-                if(validator.validate(this, value)) {
-                    fireEvent(context, value);
-                }
+            if(validator.validate(this, value)) {
+                fireEvent(context, value);
             }
         } else {
             fireEvent(context, value);
@@ -238,7 +235,6 @@ public class UIUserAddress extends HtmlPanelGrid implements ActionListener {
         ResponseWriter writer = context.getResponseWriter();
         
         
-        UISelectItems items = null;
         for(int i = 0; i < this.getChildren().size(); i++) {
             Object obj = this.getChildren().get(i);
             if(obj instanceof UISelectItems) {
@@ -328,21 +324,17 @@ public class UIUserAddress extends HtmlPanelGrid implements ActionListener {
                 if(ob == null) {
                     throw new NullPointerException(lb.getBeanName() + " not found.");
                 }
-                if(ob instanceof UIUserAddressListener) {
-                     
-                } else {
+                if(!(ob instanceof UIUserAddressListener)) {
                     throw new IllegalArgumentException(lb.getBeanName() +  " is not an instance of " + UIUserAddressListener.class.getName());
                 }
-                if(ob != null) {
-                    listeners.add((UIUserAddressListener)ob);
-                }
+                listeners.add((UIUserAddressListener)ob);
             }
         }
         return listeners;
     }
     
     private void fireEvent(FacesContext context, UserAddressModel value) {
-        if(context.getExternalContext().getRequestParameterMap().containsKey(this.BTN_SUBMIT)) {
+        if(context.getExternalContext().getRequestParameterMap().containsKey(BTN_SUBMIT)) {
             Console.printlnPrompt("fire event");
             List listeners = getUserAddressListeners();
             for(int i = 0; i < listeners.size(); i++) {
