@@ -43,7 +43,7 @@ public class UIComboBox extends IACUIComponent {
 	/**
 	 * Generate code representing combobox 
 	 */
-	private void encodeFixedSelectOneMenu(ResponseWriter responseWriter)
+	private void encodeComboBox(ResponseWriter responseWriter)
 			throws IOException {
 		String id = getAttributes().get("id").toString();
 
@@ -109,7 +109,7 @@ public class UIComboBox extends IACUIComponent {
 					"Value holder field does not exist in fixedSelectOneMenu component.");
 		ResponseWriter responseWriter = facesContext.getResponseWriter();
 
-		encodeFixedSelectOneMenu(responseWriter);
+		encodeComboBox(responseWriter);
 
 	}
 
