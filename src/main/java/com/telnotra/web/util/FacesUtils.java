@@ -37,7 +37,7 @@ public class FacesUtils {
 	 */
 
 	public static String getValueFromRequest(String key) {
-		return (String) getHttpServletRequest().getParameter(key);
+		return getHttpServletRequest().getParameter(key);
 	}
 
 	/**
@@ -162,7 +162,7 @@ public class FacesUtils {
 	 * Gets the value of the specified context init param.
 	 */
 	public static String getContextParamValue(String param) {
-		return (String) FacesContext.getCurrentInstance().getExternalContext()
+		return FacesContext.getCurrentInstance().getExternalContext()
 				.getInitParameter(param);
 	}
 
