@@ -37,7 +37,7 @@ public class StringConverter
       result = Boolean.FALSE;
     } else
     {
-      result = ((value.toString().equals("on")) == true)?
+      result = value.equals("on")?
                 Boolean.TRUE:Boolean.FALSE;  
     }
     return result;

@@ -29,7 +29,7 @@ public class StringConverter {
   public static Boolean toBoolean(String anObject) {
     return (anObject == null)
             ? Boolean.FALSE
-            : (anObject.toString().equals("on"))
+            : anObject.equals("on")
               ? Boolean.TRUE
               : Boolean.FALSE;
   }
